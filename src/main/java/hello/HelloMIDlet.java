@@ -88,7 +88,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
     public void commandAction(Command command, Displayable displayable) {
         if (displayable == form) {
             if (command == exitCommand) {
-                // The exit command on this form has no action.
+                exitMIDlet();
             } else if (command == okCommand) {
                 switchDisplayable(null, getWaitScreen());
             }
