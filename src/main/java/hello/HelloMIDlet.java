@@ -166,7 +166,7 @@ public class HelloMIDlet extends MIDlet implements CommandListener {
      */
     public ImageItem getImageItem() {
         if (imageItem == null) {
-            imageItem = new ImageItem("", getImage1(), ImageItem.LAYOUT_DEFAULT, "<Missing Image>", ImageItem.LAYOUT_DEFAULT);
+            imageItem = new ImageItem("", getImage1(), ImageItem.LAYOUT_DEFAULT, "<Missing Image>", Item.PLAIN);
         }
         return imageItem;
     }
